@@ -34,9 +34,9 @@ public class FoodTooltipHandler {
                 }
 
                 if (TooltipConfig.showFoodSaturation) {
-                    // Example: 4 and 0.3 give 4 × 0.3 × 2 = 2.4, shown as "2.4" with one decimal
-                    // in the default locale.
-                    float saturation = (food.comp_2491() * food.comp_2492() * 2);
+                    // comp_2492 already holds the saturation (nutrition × modifier × 2), so an
+                    // apple's 2.4 is shown as "2.4" with one decimal in the default locale.
+                    float saturation = food.comp_2492();
                     String satValue = String.format("%.1f", saturation);
                     lines.add(class_2561.method_43469("food.tooltips.saturation", satValue).method_27692(TooltipConfig.saturationFoodColor));
                 }
