@@ -1,0 +1,8 @@
+// Stand-in for Brigadier's Command: a positive result is success.
+package com.mojang.brigadier;
+
+import com.mojang.brigadier.context.CommandContext;
+
+public interface Command<S> {
+    int run(CommandContext<S> context);
+}
