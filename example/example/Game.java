@@ -14,6 +14,8 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -26,6 +28,7 @@ import com.mojang.brigadier.CommandDispatcher;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
 import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.*;
 
 public final class Game {
@@ -70,10 +73,17 @@ public final class Game {
 
     public static void main(String[] args) throws Exception {
         start();
+        Path settings = FabricLoader.getInstance().getConfigDir().resolve("enhancedtooltips.json");
+        List<String> saved = Files.readAllLines(settings);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             System.out.println("> " + line);
             handle(line.trim(), System.out);
+            List<String> now = Files.readAllLines(settings);
+            for (String setting : now) {
+                if (!saved.contains(setting)) System.out.println("saved to " + settings.getFileName() + ": " + setting.trim());
+            }
+            saved = now;
         }
     }
 
