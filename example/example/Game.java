@@ -163,7 +163,7 @@ public final class Game {
     }
 
     /** An enchantments component holding one vanilla enchantment at a level. */
-    public static class_9304 enchantments(String id, int level) {
+    private static class_9304 enchantments(String id, int level) {
         class_1887 enchantment = new class_1887(class_2561.method_43471("enchantment.minecraft." + id));
         return new class_9304(Map.of(entry(enchantment, id), level));
     }
