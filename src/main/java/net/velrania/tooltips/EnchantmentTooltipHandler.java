@@ -29,9 +29,10 @@ public class EnchantmentTooltipHandler {
         if (component == null || component.method_57543()) return;
 
         for (class_6880<class_1887> enchant : component.method_57534()) {
-            // This assumes the enchantment's description text has class_2588 content. Any other
-            // content type makes this cast throw.
-            String baseTranslationKey = ((class_2588) enchant.comp_349().comp_2686().method_10851()).method_11022();
+            // Only a description text with class_2588 content has a key to look for; an enchantment
+            // with any other content type gets no description.
+            if (!(enchant.comp_349().comp_2686().method_10851() instanceof class_2588 nameContent)) continue;
+            String baseTranslationKey = nameContent.method_11022();
             
             // The description goes directly under the first line whose text tree holds the key.
             // The break limits this to one insert per enchantment.

@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.nio.file.Path;
+import java.util.Objects;
 
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_124;
@@ -79,9 +80,9 @@ public class TooltipConfig {
                 showFoodSaturation = data.showFoodSaturation;
                 showFoodEffects = data.showFoodEffects;
                 
-                // Mapping the stored color name back to the enum
-                hungerFoodColor = class_124.method_533(data.hungerFoodColor);
-                saturationFoodColor = class_124.method_533(data.saturationFoodColor);
+                // Mapping the stored color name back to the enum; an unknown name keeps the current color
+                hungerFoodColor = Objects.requireNonNullElse(class_124.method_533(data.hungerFoodColor), hungerFoodColor);
+                saturationFoodColor = Objects.requireNonNullElse(class_124.method_533(data.saturationFoodColor), saturationFoodColor);
             }
         } catch (Exception e) {
             // On a read or parse failure, the trace is printed and any field not yet assigned

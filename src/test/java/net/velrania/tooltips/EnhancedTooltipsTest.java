@@ -8,7 +8,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Optional;
 
 import example.Game;
@@ -194,6 +196,9 @@ class EnhancedTooltipsTest {
         assertEquals(class_124.field_1075, TooltipConfig.saturationFoodColor);
         assertFalse(TooltipConfig.showFoodEffects, "a key missing from the file keeps its value");
         assertEquals(class_124.field_1065, TooltipConfig.hungerFoodColor);
+        Files.writeString(CONFIG, "{\"hungerFoodColor\": \"pink\"}");
+        TooltipConfig.load();
+        assertEquals(class_124.field_1065, TooltipConfig.hungerFoodColor, "an unknown colour name keeps the colour");
         Files.writeString(CONFIG, "{\"showDurability\": tru");
         TooltipConfig.load();
         assertFalse(TooltipConfig.showDurability);
@@ -279,11 +284,19 @@ class EnhancedTooltipsTest {
     }
 
     @Test
-    void enchantmentKeyInASiblingStillGetsItsDescription() {
+    void enchantmentKeyInASiblingStillGetsItsDescriptionAndAPlainNameIsSkipped() {
         List<class_2561> lines = new ArrayList<>(List.of(class_2561.method_43470("Book"),
                 class_2561.method_43473().method_10852(class_2561.method_43471("enchantment.minecraft.sharpness"))));
         ItemTooltipCallback.EVENT.invoker().getTooltip(Game.item("enchanted_book"), null, null, lines);
         assertEquals("{dark_gray:Deals extra damage.}", lines.get(2).toString());
+        class_1799 book = Game.item("enchanted_book");
+        Map<class_6880<class_1887>, Integer> enchantments = new LinkedHashMap<>();
+        enchantments.put(new class_6880<>(new class_1887(class_2561.method_43470("Plain")),
+                new class_5321<>(new class_2960("pack", "plain"))), 5);
+        enchantments.put(book.method_58694(class_9334.field_49643).method_57534().iterator().next(), 5);
+        book.method_57379(class_9334.field_49643, new class_9304(enchantments));
+        assertEquals(List.of("Enchanted Book", "{gray:Plain V}", "{gray:Sharpness V}", "{dark_gray:Deals extra damage.}"),
+                tooltip(book));
     }
 
     @Test
