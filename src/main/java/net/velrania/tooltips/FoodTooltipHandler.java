@@ -5,7 +5,6 @@ import net.minecraft.class_10124;
 import net.minecraft.class_10132;
 import net.minecraft.class_10134;
 import net.minecraft.class_124;
-import net.minecraft.class_1291;
 import net.minecraft.class_1293;
 import net.minecraft.class_2561;
 import net.minecraft.class_3544;
@@ -58,10 +57,10 @@ public class FoodTooltipHandler {
                                     firstEffectAdded = true;
                                 }
 
-                                boolean isNegative = !((class_1291) instance.method_5579().comp_349()).method_5573();
+                                boolean isNegative = !instance.method_5579().comp_349().method_5573();
                                 class_124 effectColor = isNegative ? class_124.field_1061 : class_124.field_1078;
                                 
-                                class_2561 effectName = ((class_1291) instance.method_5579().comp_349()).method_5560();
+                                class_2561 effectName = instance.method_5579().comp_349().method_5560();
                                 String durationText = class_3544.method_15439(instance.method_5584(), 20.0F);
 
                                 class_5250 line = class_2561.method_43473()
