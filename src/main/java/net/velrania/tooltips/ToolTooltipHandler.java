@@ -15,12 +15,11 @@ public class ToolTooltipHandler {
             if (TooltipConfig.showDurability && stack.method_7963()) {
                 lines.add(class_2561.method_43473());
                 int maxDamage = stack.method_7936();
-                // This holds the remaining durability, not the damage. For example, max 250 with
-                // 10 damage shows "240/250".
-                int currentDamage = maxDamage - stack.method_7919();
+                // For example, max 250 with 10 damage shows "240/250".
+                int remainingDurability = maxDamage - stack.method_7919();
                 lines.add(class_2561.method_43471("tool.tooltips.durability")
                     .method_27692(class_124.field_1060)
-                    .method_10852(class_2561.method_43470(currentDamage + "/" + maxDamage)
+                    .method_10852(class_2561.method_43470(remainingDurability + "/" + maxDamage)
                         .method_27692(class_124.field_1068)));
             }
 
