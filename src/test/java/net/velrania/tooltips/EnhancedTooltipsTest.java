@@ -22,7 +22,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Runs the mod as the example game starts it: one test a job, then the rules the jobs rest on. */
+/** Runs the mod as the example game starts it: one test for each feature, then the rules the features rest on. */
 class EnhancedTooltipsTest {
     private static final Path CONFIG = FabricLoader.getInstance().getConfigDir().resolve("enhancedtooltips.json");
     private static final class_310 CLIENT = class_310.method_1551();
@@ -75,7 +75,7 @@ class EnhancedTooltipsTest {
         return stack;
     }
 
-    // --- one test a job ---
+    // --- one test for each feature ---
 
     @Test
     void startRegistersFourHandlersAndLoadsConfig() {
@@ -259,7 +259,7 @@ class EnhancedTooltipsTest {
         }
     }
 
-    // --- the rules the jobs rest on ---
+    // --- the rules the features rest on ---
 
     @Test
     void unknownCategoryShowsOnlyBack() {
